@@ -50,6 +50,9 @@ public class SignalLoader {
 			System.out.println("Lendo a coluna: " + (strLine = br1.readLine())); 
 			while ((strLine = br1.readLine()) != null)
 				  lista3.add(Float.parseFloat(strLine));
+			br3.close();
+			br2.close();
+			br1.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -69,16 +72,17 @@ public class SignalLoader {
 		case 0:
 			if(iteration< lista1.size())
 				return lista1.get(iteration);
+			break;
 		case 1:
 			if(iteration< lista2.size())
 				return lista2.get(iteration);
+			break;
 		case 2:
 			if(iteration< lista3.size())
 				return lista3.get(iteration);
-		default:
-			System.out.println("ìndice ou instante inválido");
-			return null;
 		}
+		System.out.println("ìndice ou instante inválido");
+		return null;
 	}
 	
 	/**

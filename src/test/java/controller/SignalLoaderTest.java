@@ -9,7 +9,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -35,7 +40,7 @@ public class SignalLoaderTest {
 	}
 
 	@Test
-	public void getSampleAnswersFromTheSignalsFileAndNullPastIt() throws IOException {
+	public void getSampleAnswersFromTheSignalsFileAndNullPastIt() throws Exception {
 		List<Float> step = values("out3.csv");
 		List<Float> free = values("out1.csv");
 		for (int t = 0; t < step.size(); t++) {
@@ -44,6 +49,18 @@ public class SignalLoaderTest {
 		}
 		assertNull(loader.getSample(0, step.size()));
 		assertNull(loader.getSample(3, 0));
+
+		// past a shorter signal's end, null and not the next signal's sample
+		Path dir = Files.createTempDirectory("signals");
+		Files.createDirectories(dir.resolve("data"));
+		Files.write(dir.resolve("data/out3.csv"), List.of("degrau", "0", "1"));
+		URL classes = SignalLoader.class.getProtectionDomain().getCodeSource().getLocation();
+		try (URLClassLoader cl = new URLClassLoader(new URL[] { dir.toUri().toURL(), classes }, null)) {
+			Object shorter = cl.loadClass("controller.SignalLoader").getConstructor().newInstance();
+			Method getSample = shorter.getClass().getMethod("getSample", int.class, int.class);
+			assertEquals(1f, getSample.invoke(shorter, 0, 1));
+			assertNull(getSample.invoke(shorter, 0, 2));
+		}
 	}
 
 	@Test
