@@ -19,14 +19,13 @@ public class SignalLoader {
 		lista3 = new ArrayList<Float>();
 		
 		try {
-			ClassLoader classLoader3 = getClass().getClassLoader();
-			ClassLoader classLoader2 = getClass().getClassLoader();
+			ClassLoader classLoader = getClass().getClassLoader();
 
 			// A missing resource yields a null stream, and building its reader then throws
 			// NullPointerException.
-			InputStream stream3 = classLoader3.getResourceAsStream("data/out3.csv");
-			InputStream stream2 = classLoader2.getResourceAsStream("data/out2.csv");
-			InputStream stream1 = classLoader2.getResourceAsStream("data/out1.csv");
+			InputStream stream3 = classLoader.getResourceAsStream("data/out3.csv");
+			InputStream stream2 = classLoader.getResourceAsStream("data/out2.csv");
+			InputStream stream1 = classLoader.getResourceAsStream("data/out1.csv");
 
 			BufferedReader br3 = new BufferedReader(new InputStreamReader(stream3));
 			BufferedReader br2 = new BufferedReader(new InputStreamReader(stream2));
